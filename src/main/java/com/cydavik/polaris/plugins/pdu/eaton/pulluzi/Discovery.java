@@ -33,9 +33,9 @@ public class Discovery extends AbstractPduDiscovery
 	 */
 	public boolean supportsSystemObjectId(String sysObjectId)
 	{
-		// Prefix match, so descendants such as 1.3.6.1.4.1.20677.3.1.1.2 are accepted as well as
-		// the exact OID.
-		if (sysObjectId.startsWith(EATON_PULLUZI_SYSOID))
+		// Prefix match on a dot boundary, so descendants such as 1.3.6.1.4.1.20677.3.1.1.2 are
+		// accepted as well as the exact OID, but not a sibling such as 1.3.6.1.4.1.20677.3.1.12.
+		if (sysObjectId.equals(EATON_PULLUZI_SYSOID) || sysObjectId.startsWith(EATON_PULLUZI_SYSOID + "."))
 			return true;
 		
 		return false;
@@ -133,7 +133,7 @@ public class Discovery extends AbstractPduDiscovery
 		if(values.containsKey("sysobjectID")){
 			final String retrievedSysObjId = values.get("sysobjectID");
 			log.info("SysObj = " + retrievedSysObjId);
-			if (retrievedSysObjId.startsWith(EATON_PULLUZI_SYSOID))
+			if (retrievedSysObjId.equals(EATON_PULLUZI_SYSOID) || retrievedSysObjId.startsWith(EATON_PULLUZI_SYSOID + "."))
 				return true;
 		}
 		return false;

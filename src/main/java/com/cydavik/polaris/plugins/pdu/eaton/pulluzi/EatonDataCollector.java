@@ -13,10 +13,12 @@ import com.cydavik.polaris.plugins.pdu.api.utils.SnmpProtocolException;
 import com.cydavik.polaris.plugins.pdu.api.utils.SnmpUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.snmp4j.Snmp;
@@ -397,9 +399,9 @@ class EatonDataCollector
         		// Example: 70 F gives 38 * 5/9 = 21.111... C.
         		double celsiusValue = (5.0/9.0) * faTempValue;
         	    // Rounds to at most one decimal, half-even: 21.111 becomes "21.1", which is parsed
-        	    // back to 21.1. The text uses the default locale's separator, and
-        	    // Double.parseDouble needs it to be a dot.
-        	    DecimalFormat format = new DecimalFormat("#.#");
+        	    // back to 21.1. The symbols are fixed to Locale.ROOT, so the separator is the dot
+        	    // that Double.parseDouble needs whatever the default locale.
+        	    DecimalFormat format = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
         	    double formattedValue = Double.parseDouble(format.format(celsiusValue));
         		envMeter.setValue(formattedValue);
         		envMeter.setType(EnvMeterEntry.TEMP_SENSOR);
@@ -417,7 +419,7 @@ class EatonDataCollector
         		// Same conversion as sensor 1: 77 F gives 45 * 5/9 = 25.0 C.
         		int faTempValue = (Integer.parseInt(values.get(KEY_ENV_TEMP2_VALUE)) - 32);
         		double celsiusValue = (5.0/9.0) * faTempValue;
-        		DecimalFormat format = new DecimalFormat("#.#");
+        		DecimalFormat format = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
         	    double formattedValue = Double.parseDouble(format.format(celsiusValue));
         		envMeter.setValue(formattedValue);
         		envMeter.setType(EnvMeterEntry.TEMP_SENSOR);

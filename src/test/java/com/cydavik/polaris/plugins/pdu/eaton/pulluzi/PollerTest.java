@@ -18,6 +18,7 @@ import com.cydavik.polaris.plugins.pdu.api.data.Identity;
 import com.cydavik.polaris.plugins.pdu.api.data.PollResults;
 
 import java.nio.file.Files;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +78,20 @@ public class PollerTest extends PduAgentTestBase
 		assertEquals(1, probes.getEnvironmentalProbeCount());
 		assertEquals("Inlet Air", probes.getEnvironmentalProbe(0).getName());
 		assertEquals(21.1, probes.getEnvironmentalProbe(0).getMeters().getTemperatureMeter().getReadingValues(0).getValue(), 1e-9);
+	}
+
+	@Test
+	public void probeTemperaturesDoNotDependOnTheDefaultLocale() throws Exception
+	{
+		Locale saved = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			startAgent(Files.readAllLines(SHIPPED_DATA));
+			PduDescriptor pdu = new Poller().doPoll(identity(MODEL, "public")).getPduDescriptor();
+			assertEquals(21.1, pdu.getEnvironmentalProbes().getEnvironmentalProbe(0).getMeters().getTemperatureMeter().getReadingValues(0).getValue(), 1e-9);
+		} finally {
+			Locale.setDefault(saved);
+		}
 	}
 
 	@Test
