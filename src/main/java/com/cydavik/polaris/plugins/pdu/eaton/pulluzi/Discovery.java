@@ -133,7 +133,7 @@ public class Discovery extends AbstractPduDiscovery
 		if(values.containsKey("sysobjectID")){
 			final String retrievedSysObjId = values.get("sysobjectID");
 			log.info("SysObj = " + retrievedSysObjId);
-			if (retrievedSysObjId.equals(EATON_PULLUZI_SYSOID) || retrievedSysObjId.startsWith(EATON_PULLUZI_SYSOID + "."))
+			if (supportsSystemObjectId(retrievedSysObjId))
 				return true;
 		}
 		return false;
