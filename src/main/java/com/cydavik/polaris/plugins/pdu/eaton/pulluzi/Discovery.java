@@ -98,10 +98,10 @@ public class Discovery extends AbstractPduDiscovery
 				// Not an Eaton sysObjectID: check the channel count and monitor type;
 				//  the device is not classified either way.
 				
-				int inletType = Integer.parseInt(values.get("numCurrentChannels"));
+				int numCurrentChannels = Integer.parseInt(values.get("numCurrentChannels"));
 				// Every path in this branch returns Failed with status OK; the checks only change
 				// which return is taken.
-				if (inletType != 6) {
+				if (numCurrentChannels != 6) {
 					return new DiscoverResults(DiscoverStatusEnum.Failed, false, null, OperationalStatusTypes.OK);
 				}
 				
