@@ -354,7 +354,7 @@ class EatonDataCollector
 	 * Returns one entry per enabled temperature sensor, converted to Celsius; never null, and
 	 * empty when nothing was read.
 	 */
-	public List<EnvMeterEntry> collect(String ipAddress, Credentials credentials)
+	public List<EnvMeterEntry> collectEnvMeters(String ipAddress, Credentials credentials)
 	{
 		ThreadLogger log = ThreadLogger.getLogger(getClass());
 		

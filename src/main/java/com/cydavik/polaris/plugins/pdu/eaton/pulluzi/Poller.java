@@ -136,7 +136,7 @@ public class Poller extends AbstractPduPoller {
 			}
 
 			log.info("doPoll: environmenal sensor data....");
-			List<EnvMeterEntry> envSensors = collector.collect(systemIpAddress, snmpCredentials);
+			List<EnvMeterEntry> envSensors = collector.collectEnvMeters(systemIpAddress, snmpCredentials);
 			// Missing sensor or breaker data does not stop the poll. The descriptor is built
 			// without probes, or without breakers and inlet power meters.
 			if (envSensors == null) {
