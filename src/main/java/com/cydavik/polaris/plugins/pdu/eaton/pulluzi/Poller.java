@@ -557,7 +557,7 @@ public class Poller extends AbstractPduPoller {
 					Double configuredVoltage = null;
 					// The voltage is fetched again here instead of reusing the value from
 					// descriptor building. If it has become unavailable since then, the apparent
-					// meter is marked unavailable at line 527 and active power gets no reading.
+					// meter is marked unavailable below and active power gets no reading.
 					try {
 						if (pduDescriptor.getUnit().getPhase() == PhaseType.THREE_PHASE) {
 							configuredVoltage = PluginUtils.getConfiguredInletVoltageThreePhase();
@@ -595,9 +595,9 @@ public class Poller extends AbstractPduPoller {
 						
 			// populate inlet pole info
 			if (inlet.getPoles() != null) {
-				for (InletPole inLetPole : inlet.getPoles().getPole()) {
+				for (InletPole inletPole : inlet.getPoles().getPole()) {
 					Double sysCurrent = null;
-					if (inLetPole.getLine().equals(LineIdentifiers.L1)) {
+					if (inletPole.getLine().equals(LineIdentifiers.L1)) {
 						String currentStr = snmpValues.get("chan1");
 						// A missing or empty channel value leaves this pole's current meter
 						// without a reading and not marked available.
@@ -613,7 +613,7 @@ public class Poller extends AbstractPduPoller {
 							continue;
 						}
 					}
-					else if (inLetPole.getLine().equals(LineIdentifiers.L2)) {
+					else if (inletPole.getLine().equals(LineIdentifiers.L2)) {
 						String currentStr = snmpValues.get("chan2");
 						if(currentStr == null || currentStr.isEmpty()) {
 							continue;
@@ -626,7 +626,7 @@ public class Poller extends AbstractPduPoller {
 							continue;
 						}
 					}
-					else if (inLetPole.getLine().equals(LineIdentifiers.L3)) {
+					else if (inletPole.getLine().equals(LineIdentifiers.L3)) {
 						String currentStr = snmpValues.get("chan3");
 						if(currentStr == null || currentStr.isEmpty()) {
 							continue;
@@ -642,12 +642,12 @@ public class Poller extends AbstractPduPoller {
 					else {
 						// Only poles on L1, L2 and L3 can get readings. They map to the keys
 						// chan1, chan2 and chan3.
-						log.warn("populateInletInfo: Unexpected PDU line identifier, skipping line: " + inLetPole.getLine());
+						log.warn("populateInletInfo: Unexpected PDU line identifier, skipping line: " + inletPole.getLine());
 						continue;
 					}
 					
 					//handle meter
-					InletPoleMeters inletPoleMeters = inLetPole.getMeters();
+					InletPoleMeters inletPoleMeters = inletPole.getMeters();
 					if (inletPoleMeters != null) {
 						CurrentMeter cMeter = inletPoleMeters.getCurrentMeter();
 						if (cMeter != null) {
